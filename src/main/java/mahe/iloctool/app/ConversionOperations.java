@@ -99,7 +99,7 @@ class ConversionOperations extends JFrame {
 				}
 			}
 		}
-		resultImage = computeOutput(Degree, Seed);
+		resultImage = computeOutput(Seed, Degree);
 		return resultImage;
 	}
 
@@ -153,7 +153,7 @@ class ConversionOperations extends JFrame {
 				}
 			}
 		}
-		resultImage = computeOutput(Degree, Seed);
+		resultImage = computeOutput(Seed, Degree);
 		return resultImage;
 	}
 	
@@ -215,7 +215,7 @@ class ConversionOperations extends JFrame {
 				}
 			}
 		}
-		resultImage = computeOutput(Degree, Seed);
+		resultImage = computeOutput(Seed, Degree);
 		return resultImage;
 	}
 	

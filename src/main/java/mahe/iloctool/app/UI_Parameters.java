@@ -25,6 +25,16 @@ final class UI_Parameters
 	public static final String STATUS_LOADED = "Please DRAG the slider to get different color combinations. " +
 			"Save the required result image using File -> Save.";
 	
+	/**
+	 * The colour codings in the order of the chooser: method1 to method3, each with output 1
+	 * (HSB), 2 (Lab) and 3 (inverted), then uniformRGB and uniformRGB1 to uniformRGB8.
+	 */
+	public static final String[] CODINGS = {"Method 1 - HSB", "Method 1 - Lab", "Method 1 - Inverted",
+			"Method 2 - HSB", "Method 2 - Lab", "Method 2 - Inverted",
+			"Method 3 - HSB", "Method 3 - Lab", "Method 3 - Inverted",
+			"Uniform RGB", "Uniform RGB 1", "Uniform RGB 2", "Uniform RGB 3", "Uniform RGB 4",
+			"Uniform RGB 5", "Uniform RGB 6", "Uniform RGB 7", "Uniform RGB 8"};
+	
 	public static final String SAVED_DIALOG = "File saved.";
 	public static final String SAVED_MESSAGE = "File was successfully saved.";
 	

@@ -75,7 +75,7 @@ class ConversionOperations extends JFrame {
 
 				if (grayPixels[i][j]>=3*(1 << 5) && grayPixels[i][j]<(1 << 7)){
 					intensity[i][j] = 1 ;
-					saturation[i][j] = (float)(0.5 + ((grayPixels[i][j] - 3*(1 << 5)))/(1 << 6)) ;
+					saturation[i][j] = (float)(0.5 + ((grayPixels[i][j] - 3*(1 << 5)))/64.0F) ;
 				}
 
 				if (grayPixels[i][j]>=(1 << 7) && grayPixels[i][j]<5*(1 << 5)){
@@ -129,27 +129,27 @@ class ConversionOperations extends JFrame {
 				}
 
 				if (grayPixels[i][j]>=(1 << 6) && grayPixels[i][j]<3*(1 << 5)){
-					intensity[i][j] = (180 + 5 * (grayPixels[i][j] - (1 << 6)))/360 ;
+					intensity[i][j] = (180 + 5 * (grayPixels[i][j] - (1 << 6)))/360.0F ;
 				}
 
 				if (grayPixels[i][j]>=3*(1 << 5) && grayPixels[i][j]<(1 << 7)){				
-					intensity[i][j] =(float)(0.5 + ((grayPixels[i][j] - 3*(1 << 5))) / (1 << 6));
+					intensity[i][j] =(float)(0.5 + ((grayPixels[i][j] - 3*(1 << 5))) / 64.0F);
 				}
 
 				if (grayPixels[i][j]>=(1 << 7) && grayPixels[i][j]<5*(1 << 5)){				
-					intensity[i][j] =(360 - 5 * (grayPixels[i][j] - (1 << 7)))/360  ;
+					intensity[i][j] =(360 - 5 * (grayPixels[i][j] - (1 << 7)))/360.0F  ;
 				}
 
 				if (grayPixels[i][j]>=5*(1 << 5) && grayPixels[i][j]<3*(1 << 6)){				
-					intensity[i][j]= 1 - (grayPixels[i][j] - 5*(1 << 5))/(1 << 6) ;
+					intensity[i][j]= 1 - (grayPixels[i][j] - 5*(1 << 5))/64.0F ;
 				}
 
 				if (grayPixels[i][j]>=3*(1 << 6) && grayPixels[i][j]<7*(1 << 5)){			
-					intensity[i][j] =(180 - 5 * (grayPixels[i][j] - 3*(1 << 6))) / 360 ;
+					intensity[i][j] =(180 - 5 * (grayPixels[i][j] - 3*(1 << 6))) / 360.0F ;
 				}
 
 				if (grayPixels[i][j]>=7*(1 << 5) && grayPixels[i][j]<(1 << 8)){				
-					intensity[i][j] =(float) (0.5 + ((grayPixels[i][j] - 7*(1 << 5)) / (1 << 6))) ;
+					intensity[i][j] =(float) (0.5 + ((grayPixels[i][j] - 7*(1 << 5)) / 64.0F)) ;
 				}
 			}
 		}
@@ -186,31 +186,31 @@ class ConversionOperations extends JFrame {
 
 				if (grayPixels[i][j]>=(1 << 6) && grayPixels[i][j]<3*(1 << 5)){
 					saturation[i][j] = 0.5F ;
-					hue[i][j] = (180 + 5 * (grayPixels[i][j] - (1 << 6)))/360 ;
+					hue[i][j] = (180 + 5 * (grayPixels[i][j] - (1 << 6)))/360.0F ;
 				}
 
 				if (grayPixels[i][j]>=3*(1 << 5) && grayPixels[i][j]<(1 << 7)){
 					hue[i][j] = 1 ;
-					saturation[i][j] = (float)(0.5 + ((grayPixels[i][j] - 3*(1 << 5))) / (1 << 6)) ;
+					saturation[i][j] = (float)(0.5 + ((grayPixels[i][j] - 3*(1 << 5))) / 64.0F) ;
 				}
 
 				if (grayPixels[i][j]>=(1 << 7) && grayPixels[i][j]<5*(1 << 5)){			
 					saturation[i][j] = 1 ;
-					hue[i][j] =(360 - 5 * (grayPixels[i][j] - (1 << 7)))/360  ;
+					hue[i][j] =(360 - 5 * (grayPixels[i][j] - (1 << 7)))/360.0F  ;
 				}
 
 				if (grayPixels[i][j]>=5*(1 << 5) && grayPixels[i][j]<3*(1 << 6)){				
-					saturation[i][j]= 1 - (grayPixels[i][j] - 5*(1 << 5)) / (1 << 6) ;
+					saturation[i][j]= 1 - (grayPixels[i][j] - 5*(1 << 5)) / 64.0F ;
 					hue[i][j] = 0.5F ;
 				}
 
 				if (grayPixels[i][j]>=3*(1 << 6) && grayPixels[i][j]<7*(1 << 5)){			
 					saturation[i][j] = 0.5F ;
-					hue[i][j] = (180 - 5 * (grayPixels[i][j] - 3*(1 << 6))) / 360 ;
+					hue[i][j] = (180 - 5 * (grayPixels[i][j] - 3*(1 << 6))) / 360.0F ;
 				}
 
 				if (grayPixels[i][j]>=7*(1 << 5) && grayPixels[i][j]<(1 << 8)){				
-					saturation[i][j] = (float) (0.5 + ((grayPixels[i][j] - 7*(1 << 5)) / (1 << 6))) ;
+					saturation[i][j] = (float) (0.5 + ((grayPixels[i][j] - 7*(1 << 5)) / 64.0F)) ;
 					hue[i][j] = 0.0F ;
 				}
 			}
@@ -247,17 +247,17 @@ class ConversionOperations extends JFrame {
 				if (grayPixels[i][j]>=(1 << 5) && grayPixels[i][j]<(1 << 6))
 					rgb[1] = (int)((255.0F) * (grayPixels[i][j] - (1 << 5)) / (1 << 6));
 				if (grayPixels[i][j]>=(1 << 6) && grayPixels[i][j]<3*(1 << 5))
-					rgb[1] = (int)((255.0F) * ((180 + 5 * (grayPixels[i][j] - (1 << 6)))/360));
+					rgb[1] = (int)((255.0F) * ((180 + 5 * (grayPixels[i][j] - (1 << 6)))/360.0F));
 				if (grayPixels[i][j]>=3*(1 << 5) && grayPixels[i][j]<(1 << 7))
-					rgb[1] = (int)(255.0F * (float)(0.5 + ((grayPixels[i][j] - 3*(1 << 5))) / (1 << 6)));
+					rgb[1] = (int)(255.0F * (float)(0.5 + ((grayPixels[i][j] - 3*(1 << 5))) / 64.0F));
 				if (grayPixels[i][j]>=(1 << 7) && grayPixels[i][j]<5*(1 << 5))
-					rgb[1] = (int)(255.0F * ((360 - 5 * (grayPixels[i][j] - (1 << 7)))/360));
+					rgb[1] = (int)(255.0F * ((360 - 5 * (grayPixels[i][j] - (1 << 7)))/360.0F));
 				if (grayPixels[i][j]>=5*(1 << 5) && grayPixels[i][j]<3*(1 << 6))
-					rgb[1] = (int)(255.0F * (1 - (grayPixels[i][j] - 5*(1 << 5)) / (1 << 6)));
+					rgb[1] = (int)(255.0F * (1 - (grayPixels[i][j] - 5*(1 << 5)) / 64.0F));
 				if (grayPixels[i][j]>=3*(1 << 6) && grayPixels[i][j]<7*(1 << 5))
-					rgb[1] = (int)(255.0F * ((180 - 5 * (grayPixels[i][j] - 3*(1 << 6))) / 360));
+					rgb[1] = (int)(255.0F * ((180 - 5 * (grayPixels[i][j] - 3*(1 << 6))) / 360.0F));
 				if (grayPixels[i][j]>=7*(1 << 5) && grayPixels[i][j]<(1 << 8))
-					rgb[1] = (int)(255.0F * (float)(0.5 + ((grayPixels[i][j] - 7*(1 << 5)) / (1 << 6))));
+					rgb[1] = (int)(255.0F * (float)(0.5 + ((grayPixels[i][j] - 7*(1 << 5)) / 64.0F)));
 
 				// Alpha is forced to 0xff, so every pixel is opaque. Each channel must stay in 0
 				// to 255, because a larger value spills into the next channel's byte.
@@ -474,8 +474,8 @@ class ConversionOperations extends JFrame {
 	}
 
 	public Image uniformRGB5 (Image Img,int Seed) {
-		// Red and green are 0 below 128, ramp from 128 to 159, ramp again from 160 to 231, and are
-		// 255 from 232.
+		// Red and green are 0 below 128 and ramp from 128 to 159. From 160 to 231, red stays at 232
+		// while green ramps again, and both are 255 from 232.
 		getImagePixels(Img);
 		int pixels[] = new int[imageHeight * imageWidth];
 		int index1 = 0;
@@ -501,7 +501,7 @@ class ConversionOperations extends JFrame {
 				}
 
 				if (grayPixels[i][j]>=(1 << 8)-96 && grayPixels[i][j]<(1 << 5)+200){	
-					rgb[0] = ( 232 + (grayPixels[i][j] -(1 << 8) + 96) * 6 );
+					rgb[0] = ( 232 + (grayPixels[i][j] -(1 << 8) + 96) * 0 );
 					rgb[1] = (208 + (4*grayPixels[i][j] -(1 << 8) +96));
 				}
 
@@ -782,10 +782,11 @@ class ConversionOperations extends JFrame {
 			blue = (12.92 * blue);
 		}
 
-		// Negative values, which come from colours outside the sRGB gamut, become 0.
-		sred = (sred < 0) ? 0 : sred;
-		green = (green < 0) ? 0 : green;
-		blue = (blue < 0) ? 0 : blue;
+		// Colours outside the sRGB gamut give values below 0, which become 0, or above 1, which
+		// become 1.
+		sred = (sred < 0) ? 0 : Math.min(sred, 1);
+		green = (green < 0) ? 0 : Math.min(green, 1);
+		blue = (blue < 0) ? 0 : Math.min(blue, 1);
 
 		rgb[0] = (int)(Math.round(sred * r));
 		rgb[1] = (int)(Math.round(green * r));

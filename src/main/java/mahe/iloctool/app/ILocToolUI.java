@@ -112,7 +112,9 @@ public class ILocToolUI extends ConversionOperations
 			// With no reader for the file, next() throws like a failed read.
 			ImageReader reader = ImageIO.getImageReaders(in).next();
 			reader.setInput(in);
-			originalImage = reader.read(0);
+			// Drawn into an RGB image, a grayscale file keeps its levels; read as it is, the pixels
+			// getImagePixels grabs from its gray colour space would be gamma-converted.
+			originalImage = toRGB(reader.read(0));
 			originalFormat = reader.getFormatName();
 		}
 		catch (Exception e)

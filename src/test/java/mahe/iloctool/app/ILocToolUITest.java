@@ -75,11 +75,11 @@ public class ILocToolUITest
 	@Before
 	public void setUp() throws Exception
 	{
-		// A gray ramp over all 256 levels, so every band of every coding is met.
-		BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+		// A grayscale ramp over all 256 levels, so every band of every coding is met.
+		BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_BYTE_GRAY);
 		for (int y = 0; y < 16; y++)
 			for (int x = 0; x < 16; x++)
-				image.setRGB(x, y, (y * 16 + x) * 0x010101);
+				image.getRaster().setSample(x, y, 0, y * 16 + x);
 		source = tmp.newFile("source.png");
 		ImageIO.write(image, "png", source);
 		sourcePixels = pixels(image);
@@ -141,6 +141,23 @@ public class ILocToolUITest
 			results.add(Arrays.toString(coded));
 		}
 		assertEquals(18, results.size());
+	}
+
+	@Test
+	public void codingsRampWithinTheirBandsAndKeepEachChannelInItsByte() throws Exception
+	{
+		window.openImage(source);
+		// Method 2 HSB, gray 80: brightness (180 + 5 * 16) / 360 gives red 184.
+		assertEquals(184, coded(3, 0, 80) >> 16 & 0xff);
+		// Method 1 and Method 3 inverted, gray 112 and 176: saturation 0.75 gives green 63.
+		assertEquals(63, coded(2, 0, 112) >> 8 & 0xff);
+		assertEquals(63, coded(8, 0, 176) >> 8 & 0xff);
+		// Uniform RGB, gray 80: green 255 * (180 + 5 * 16) / 360.
+		assertEquals(184, coded(9, 0, 80) >> 8 & 0xff);
+		// Uniform RGB 5 holds red at 232 from gray 160 to 231.
+		assertEquals(232, coded(14, 0, 200) >> 16 & 0xff);
+		// Method 1 Lab, gray 112 with seed 255, lies outside the sRGB gamut: red 255, green 0.
+		assertEquals(0xff0000, coded(1, 255, 112) & 0xffff00);
 	}
 
 	@Test
@@ -256,6 +273,14 @@ public class ILocToolUITest
 	private Image shown()
 	{
 		return ((ImageIcon) window.lbl_image.getIcon()).getImage();
+	}
+
+	/** The pixel of gray level gray in the source ramp, coded with the given coding and seed. */
+	private int coded(int coding, int seed, int gray)
+	{
+		window.cmb_coding.setSelectedIndex(coding);
+		window.sld_seed.setValue(seed);
+		return pixels(shown())[gray];
 	}
 
 	/** Gray level as getImagePixels computes it. */

@@ -38,7 +38,7 @@ public class ILocToolUI extends ConversionOperations
 	final JLabel lbl_status = new JLabel(UI_Parameters.STATUS_INITIAL);
 	private final JFileChooser chooser = new JFileChooser(".");
 
-	/** The opened image as read, its format name, and the image shown now. */
+	/** The opened image drawn into RGB, its format name, and the image shown now. */
 	private BufferedImage originalImage;
 	private String originalFormat;
 	private Image shownImage;

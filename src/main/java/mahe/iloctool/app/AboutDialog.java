@@ -32,7 +32,7 @@ public class AboutDialog extends JDialog {
 		// Builds the dialog contents only and never calls setVisible, so the caller decides when
 		// and how to show it. Resizing is off, so the bounds set next stay as given.
 		setResizable(false);
-		setTitle("About ILoc Tool");
+		setTitle(UI_Parameters.HELP_ABOUT_TITLE);
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 		// The position comes from the screen size: on a 1920 by 1080 screen the top-left corner is
 		// (1920-325)/2 = 797, (1080-165)/2 = 457, and the size is fixed at 552 by 293.
@@ -135,20 +135,20 @@ public class AboutDialog extends JDialog {
 		// The HTML anchor only styles the text as a link, and JLabel does not follow it. Only the
 		// hosted-by label below reacts to clicks.
 		lblNandanEmail.setText("<html> <a href = \"\">developer@mail.example</a></html>");
-		GridBagConstraints gbc_lblSchoolOfInformation = new GridBagConstraints();
-		gbc_lblSchoolOfInformation.anchor = GridBagConstraints.WEST;
-		gbc_lblSchoolOfInformation.insets = new Insets(0, 0, 5, 0);
-		gbc_lblSchoolOfInformation.gridx = 2;
-		gbc_lblSchoolOfInformation.gridy = 1;
-		panel_2.add(lblNandanEmail, gbc_lblSchoolOfInformation);
+		GridBagConstraints gbc_lblNandanEmail = new GridBagConstraints();
+		gbc_lblNandanEmail.anchor = GridBagConstraints.WEST;
+		gbc_lblNandanEmail.insets = new Insets(0, 0, 5, 0);
+		gbc_lblNandanEmail.gridx = 2;
+		gbc_lblNandanEmail.gridy = 1;
+		panel_2.add(lblNandanEmail, gbc_lblNandanEmail);
 		
-		JLabel lblPackagedBy = new JLabel("Guided by :");
-		GridBagConstraints gbc_lblPackagedBy = new GridBagConstraints();
-		gbc_lblPackagedBy.anchor = GridBagConstraints.WEST;
-		gbc_lblPackagedBy.insets = new Insets(0, 0, 0, 5);
-		gbc_lblPackagedBy.gridx = 0;
-		gbc_lblPackagedBy.gridy = 2;
-		panel_2.add(lblPackagedBy, gbc_lblPackagedBy);
+		JLabel lblGuidedBy = new JLabel("Guided by :");
+		GridBagConstraints gbc_lblGuidedBy = new GridBagConstraints();
+		gbc_lblGuidedBy.anchor = GridBagConstraints.WEST;
+		gbc_lblGuidedBy.insets = new Insets(0, 0, 0, 5);
+		gbc_lblGuidedBy.gridx = 0;
+		gbc_lblGuidedBy.gridy = 2;
+		panel_2.add(lblGuidedBy, gbc_lblGuidedBy);
 		
 		JLabel lblMedImageInformatics = new JLabel("Sam Roe ");
 		GridBagConstraints gbc_lblMedImageInformatics = new GridBagConstraints();
@@ -174,17 +174,17 @@ public class AboutDialog extends JDialog {
 		gbc_lblWebsite.gridy = 3;
 		panel_2.add(lblWebsite, gbc_lblWebsite);
 		
-		JLabel lblItAlsoFacilitates = new JLabel();
-		lblItAlsoFacilitates.setText("<html> <a href = \"\">Example School Of Sciences</a></html>");
-		GridBagConstraints gbc_lblItAlsoFacilitates = new GridBagConstraints();
-		gbc_lblItAlsoFacilitates.insets = new Insets(0, 0, 5, 0);
-		gbc_lblItAlsoFacilitates.anchor = GridBagConstraints.WEST;
-		gbc_lblItAlsoFacilitates.gridx = 1;
-		gbc_lblItAlsoFacilitates.gridy = 3;
-		panel_2.add(lblItAlsoFacilitates, gbc_lblItAlsoFacilitates);
+		JLabel lblHostLink = new JLabel();
+		lblHostLink.setText("<html> <a href = \"\">Example School Of Sciences</a></html>");
+		GridBagConstraints gbc_lblHostLink = new GridBagConstraints();
+		gbc_lblHostLink.insets = new Insets(0, 0, 5, 0);
+		gbc_lblHostLink.anchor = GridBagConstraints.WEST;
+		gbc_lblHostLink.gridx = 1;
+		gbc_lblHostLink.gridy = 3;
+		panel_2.add(lblHostLink, gbc_lblHostLink);
 		 // The hand cursor and the mouse listener together make this label act as a link.
-		 lblItAlsoFacilitates.setCursor(new Cursor(Cursor.HAND_CURSOR));
-		 lblItAlsoFacilitates.addMouseListener(new MouseAdapter() 
+		 lblHostLink.setCursor(new Cursor(Cursor.HAND_CURSOR));
+		 lblHostLink.addMouseListener(new MouseAdapter() 
 		 {  
 			 @Override
 			 public void mouseClicked(MouseEvent e)

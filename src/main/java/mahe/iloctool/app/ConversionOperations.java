@@ -708,38 +708,28 @@ class ConversionOperations extends JFrame {
 
 	// LAB --> RGB
 	public int[] LABtoRGB(double L, double a, double b) {
-		int[] rgb = XYZtoRGB(LABtoXYZ(L, a, b));
-		return rgb;
+		return XYZtoRGB(LABtoXYZ(L, a, b));
 	}
 
 	//LAB --> XYZ
 	public double[] LABtoXYZ(double L, double a, double b) {
 
-		// This inverts CIE Lab. fw feeds Y, fx feeds X and fz feeds Z, and r is 16 / 116. Each
-		// value is cubed when its cube exceeds 0.008856; otherwise the linear segment (f - r) /
-		// 7.787 is used.
+		// This inverts CIE Lab. fw feeds Y, fx feeds X and fz feeds Z. Each value is cubed when
+		// its cube exceeds 0.008856; otherwise the linear segment (f - 16 / 116) / 7.787 is used.
 		double[] XYZ = new double[3];
-		double l = 16.0;                          
-		double m = 116.0;                         
-		double n = 500.0;                         
-		double o = 200.0;                         
-		double p = 3.0;                           
-		double q = 0.008856;            
-		double r = 0.13793103448275862; 
-		double s = 7.787;                         
 
 		// Example: L = 50 gives fw = 66 / 116, about 0.569. Its cube is about 0.184, so Y is about
 		// 18.4.
-		double fw = ((L + l) / m);              
-		double fx = a / n + fw;                 
-		double fz = fw - b / o;                 
-		double fxq = Math.pow(fw, p);           
-		double fyq = Math.pow(fx, p);           
-		double fzq = Math.pow(fz, p);           
+		double fw = ((L + 16.0) / 116.0);
+		double fx = a / 500.0 + fw;
+		double fz = fw - b / 200.0;
+		double fwCubed = Math.pow(fw, 3.0);
+		double fxCubed = Math.pow(fx, 3.0);
+		double fzCubed = Math.pow(fz, 3.0);
 
-		if (fxq > q) {fw = fxq;} else {fw = (fw - r) / s;}
-		if (fyq > q) {fx = fyq;} else {fx = (fx - r) / s;}
-		if (fzq > q) {fz = fzq;} else {fz = (fz - r) / s;}
+		if (fwCubed > 0.008856) {fw = fwCubed;} else {fw = (fw - 16.0 / 116.0) / 7.787;}
+		if (fxCubed > 0.008856) {fx = fxCubed;} else {fx = (fx - 16.0 / 116.0) / 7.787;}
+		if (fzCubed > 0.008856) {fz = fzCubed;} else {fz = (fz - 16.0 / 116.0) / 7.787;}
 
 		XYZ[0] = fx * whitePoint[0];
 		XYZ[1] = fw * whitePoint[1];
@@ -753,7 +743,6 @@ class ConversionOperations extends JFrame {
 	{
 		int [] rgb = new int [3];
 
-		double r = 255.0;                        
 		double x2 = (X / 100.0);                    
 		double y2 = (Y / 100.0);                    
 		double z2 = (Z / 100.0);                    
@@ -788,9 +777,9 @@ class ConversionOperations extends JFrame {
 		green = (green < 0) ? 0 : Math.min(green, 1);
 		blue = (blue < 0) ? 0 : Math.min(blue, 1);
 
-		rgb[0] = (int)(Math.round(sred * r));
-		rgb[1] = (int)(Math.round(green * r));
-		rgb[2] = (int)(Math.round(blue * r));
+		rgb[0] = (int)(Math.round(sred * 255.0));
+		rgb[1] = (int)(Math.round(green * 255.0));
+		rgb[2] = (int)(Math.round(blue * 255.0));
 
 		return rgb;
 	}

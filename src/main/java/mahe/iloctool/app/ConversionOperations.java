@@ -679,7 +679,7 @@ class ConversionOperations extends JFrame {
 					pixels[index1] = (0xff000000 | ((rgb[0] << 16) | (rgb[1] << 8) | (rgb[2])));
 				}
 				else if (Degree == 3){
-					rgb = ycbcr2RGB(hue[i][j],saturation[i][j],intensity[i][j]);
+					rgb = invertedRGB(hue[i][j],saturation[i][j],intensity[i][j]);
 					rgb[2] = grayPixels[i][j];
 					pixels[index1] = (0xff000000 | ((rgb[0] << 16) | (rgb[1] << 8) | (rgb[2])));
 
@@ -790,13 +790,13 @@ class ConversionOperations extends JFrame {
 	}
 	
 	// Inverts the three channels and scales them to [0,255]
-	public int [] ycbcr2RGB(double y1,double  cb1, double cr1) {
+	public int [] invertedRGB(double hue,double  saturation, double intensity) {
 		int [] rgb = new int[3];
 
 		// Inputs from 0 to 1 give 255 down to 0. Example: 0.25 gives 191.
-		int red = (int)(255.0 * (1.0 - y1));
-		int green = (int)(255.0 * (1.0 - cb1));
-		int blue = (int)(255.0 * (1.0 - cr1));
+		int red = (int)(255.0 * (1.0 - hue));
+		int green = (int)(255.0 * (1.0 - saturation));
+		int blue = (int)(255.0 * (1.0 - intensity));
 		
 		rgb[0] = red;
 		rgb[1]= green;

@@ -54,7 +54,7 @@ class ConversionOperations extends JFrame {
 		for(int i=0;i<imageHeight;i++) {
 			for(int j=0;j<imageWidth;j++) {
 				// Example: gray 102 gives hue 0.4.
-				hue[i][j] = (float)grayPixels[i][j] / 255.0F;
+				hue[i][j] = grayPixels[i][j] / 255.0F;
 
 				if (grayPixels[i][j]<(1 << 5)){
 					// Example: gray 16 gives intensity 16 / 64 = 0.25.
@@ -117,7 +117,7 @@ class ConversionOperations extends JFrame {
 		}
 		for(int i=0;i<imageHeight;i++) {
 			for(int j=0;j<imageWidth;j++) {
-				hue[i][j] =(float)grayPixels[i][j] / 255.0F;
+				hue[i][j] = grayPixels[i][j] / 255.0F;
 				saturation[i][j] = 0.65F;
 
 				if (grayPixels[i][j]<(1 << 5)){
@@ -172,7 +172,7 @@ class ConversionOperations extends JFrame {
 		for(int i=0;i<imageHeight;i++) {
 			for(int j=0;j<imageWidth;j++) {
 				// Example: gray 51 gives (255 - 51) / 255 = 0.8.
-				intensity[i][j] =(float) (255 - grayPixels[i][j])/255.0F;			
+				intensity[i][j] = (255 - grayPixels[i][j])/255.0F;			
 
 				if (grayPixels[i][j]<(1 << 5)){
 					hue[i][j] =(float)( (1.0 * grayPixels[i][j]) /(1 << 6)) ;
@@ -827,7 +827,7 @@ class ConversionOperations extends JFrame {
 			pGrabber.grabPixels(); 
 		} catch (InterruptedException e) {
 		} 
-		for(int i =0,index = 0; i < imageHeight * imageWidth; i++){
+		for(int index = 0; index < imageHeight * imageWidth; index++){
 			int color1 = pixels[index];
 			int red = (color1 >> 16) & 0xff;
 			int green = (color1 >> 8) &  0xff;
@@ -835,8 +835,6 @@ class ConversionOperations extends JFrame {
 			
 			//0,33 * red + 0,56 * green + 0,11 * blue - vidutine formule
 			grayValues[index]= (int)(0.56 * green + 0.33 * red + 0.11 * blue);
-			
-			index++;
 		}
 	}
 }

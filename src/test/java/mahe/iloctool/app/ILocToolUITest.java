@@ -39,8 +39,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Each job through the window's own handlers. The message and question boxes are answered by the
- * test, so no dialog is left waiting.
+ * The menu items and the coding, each through the window's own handlers. The message and
+ * question boxes are answered by the test, so no dialog is left waiting.
  */
 public class ILocToolUITest
 {
